@@ -1,0 +1,72 @@
+package adapters;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.kalyanmatka.matka.R;
+
+import cache.CachePolicy;
+
+/**
+ * One page per banner URL. An empty array gives no pages.
+ */
+public final class BannerPagerAdapter extends PagerAdapter {
+    public final Context context;
+    public final String[] urls;
+
+    public BannerPagerAdapter(Context context, String[] urls) {
+        this.context = context;
+        this.urls = urls;
+    }
+
+    @Override
+    public final int getCount() {
+        return urls.length;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        // instantiateItem returns the page view itself as its key, so comparing identity is
+        // enough.
+        return view == obj;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+        Context context = this.context;
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493054, (ViewGroup) null);
+        ShapeableImageView banner = (ShapeableImageView) view.findViewById(R.id.banner);
+        RequestManager requestManager = Glide.with(context);
+        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                .load(this.urls[position])
+                .d(CachePolicy.DISK)
+                .into(banner);
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics metrics = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(metrics);
+        int width = metrics.widthPixels;
+        // The banner height is 40% of the screen width, truncated to an int. A screen 1080 px wide
+        // gives 432 px.
+        double d = 0.4d * width;
+        banner.getLayoutParams().height = (int) d;
+        ((ViewPager) container).addView(view, 0);
+        return view;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup container, int position, Object obj) {
+        ((ViewPager) container).removeView((View) obj);
+    }
+}

@@ -1,0 +1,56 @@
+package app.background;
+
+import android.widget.RadioGroup;
+
+import com.kalyanmatka.matka.activityclass.AddCoinActivity;
+import com.kalyanmatka.matka.activityclass.PlayingActivity;
+
+/**
+ * mode 0 needs host to be an AddCoinActivity and any other mode needs a PlayingActivity; a
+ * mismatch throws ClassCastException.
+ */
+public final class GatewayCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    public final int mode;
+    public final h.i host;
+
+    public GatewayCheckedListener(h.i Host, int i) {
+        this.mode = i;
+        this.host = Host;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        switch (mode) {
+            case 0:
+                // Maps the checked radio button to the UPI app used for payment
+                AddCoinActivity activity = (AddCoinActivity) host;
+                // Any checked id other than these three selects ALL.
+                if (i != 2131296261) {
+                    if (i != 2131296864) {
+                        if (i != 2131296877) {
+                            activity.paymentApp = s4.b_2.ALL;
+                            return;
+                        } else {
+                            activity.paymentApp = s4.b_2.PHONE_PE;
+                            return;
+                        }
+                    } else {
+                        activity.paymentApp = s4.b_2.PAYTM;
+                        return;
+                    }
+                } else {
+                    activity.paymentApp = s4.b_2.GOOGLE_PAY;
+                    return;
+                }
+            default:
+                PlayingActivity playing = (PlayingActivity) host;
+                // Only game type 6 refreshes its inputs when the selection changes; other types
+                // ignore it.
+                if (playing.gameType == 6) {
+                    playing.updateGameInputs();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.background;
+
+import android.widget.Toast;
+
+import com.kalyanmatka.matka.activityclass.AddCoinActivity;
+
+/**
+ * Reports a payment request exception on the UI thread. Mode 2 leaves the progress bar unchanged
+ * and shows the bare message. Other modes hide the bar and add a gateway prefix, where a null
+ * message shows as "null".
+ */
+public final class PaymentErrorTask implements Runnable {
+    public final int mode;
+    public final AddCoinActivity activity;
+    public final Exception error;
+
+    public PaymentErrorTask(AddCoinActivity addCoinActivity, Exception exc, int i) {
+        this.mode = i;
+        this.activity = addCoinActivity;
+        this.error = exc;
+    }
+
+    @Override
+    public final void run() {
+        Exception exc = this.error;
+        AddCoinActivity addCoinActivity = this.activity;
+        switch (mode) {
+            case 0:
+                addCoinActivity.progressBar.setVisibility(8);
+                Toast.makeText(addCoinActivity, "Pay0 Backend Error: " + exc.getMessage(), 1).show();
+                return;
+            case 1:
+                addCoinActivity.progressBar.setVisibility(8);
+                Toast.makeText(addCoinActivity, "PayIndia Error : " + exc.getMessage(), 1).show();
+                return;
+            case 2:
+                int i = AddCoinActivity.stateCode;
+                addCoinActivity.getClass();
+                Toast.makeText(addCoinActivity, exc.getMessage(), 1).show();
+                return;
+            case 3:
+                addCoinActivity.progressBar.setVisibility(8);
+                Toast.makeText(addCoinActivity, "Backend Error: " + exc.getMessage(), 1).show();
+                return;
+            default:
+                addCoinActivity.progressBar.setVisibility(8);
+                Toast.makeText(addCoinActivity, "EKQR Error: " + exc.getMessage(), 1).show();
+                return;
+        }
+    }
+}
