@@ -1,7 +1,6 @@
 package adapters;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +11,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.kalyanmatka.matka.R;
-
-import cache.CachePolicy;
 
 /**
  * One page per banner URL. An empty array gives no pages.
@@ -48,10 +44,9 @@ public final class BannerPagerAdapter extends PagerAdapter {
         Context context = this.context;
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493054, (ViewGroup) null);
         ShapeableImageView banner = (ShapeableImageView) view.findViewById(R.id.banner);
-        RequestManager requestManager = Glide.with(context);
-        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+        Glide.with(context)
                 .load(this.urls[position])
-                .d(CachePolicy.DISK)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(banner);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();

@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kalyanmatka.matka.responseclass.DataDesawarList;
 
-import compat.ContextColors;
 import listeners.StarlineSelectListener;
 import views.ViewInflater;
 
@@ -40,31 +40,31 @@ public final class DesawarGameAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout, so viewType is ignored.
         View view = ViewInflater.inflate(parent, 2131492957, parent, false);
-        return new DesawarItemViewHolder(view);
+        return new DesawarViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DesawarItemViewHolder viewHolder = (DesawarItemViewHolder) holder;
+        DesawarViewHolder viewHolder = (DesawarViewHolder) holder;
         // The list is untyped, so every element must be a GaliDesawarGame or this cast throws.
         DataDesawarList.Data.GaliDesawarGame galiDesawarGame = (DataDesawarList.Data.GaliDesawarGame) this.games.get(position);
-        viewHolder.openTimeText.setText("Open: " + galiDesawarGame.getOpenTime());
-        viewHolder.closeTimeText.setText("Close: " + galiDesawarGame.getCloseTime());
-        viewHolder.nameText.setText(galiDesawarGame.getName());
-        viewHolder.resultText.setText(galiDesawarGame.getResult());
+        viewHolder.timeText.setText("Open: " + galiDesawarGame.getOpenTime());
+        viewHolder.subtitleText.setText("Close: " + galiDesawarGame.getCloseTime());
+        viewHolder.titleText.setText(galiDesawarGame.getName());
+        viewHolder.valueText.setText(galiDesawarGame.getResult());
         // isPlay alone decides whether the row looks running or closed.
         if (galiDesawarGame.isPlay()) {
             viewHolder.iconImage.setImageResource(2131165574);
             viewHolder.iconImage.setBackgroundColor(Color.parseColor("#FF9800"));
             viewHolder.statusText.setText("Running Now");
-            viewHolder.statusText.setTextColor(ContextColors.getColor(this.context, 2131034247));
+            viewHolder.statusText.setTextColor(ContextCompat.getColor(this.context, 2131034247));
         } else {
             viewHolder.iconImage.setImageResource(2131165380);
             viewHolder.statusText.setText("Closed For Today");
             viewHolder.iconImage.setBackgroundColor(Color.parseColor("#9E9E9E"));
-            viewHolder.statusText.setTextColor(ContextColors.getColor(this.context, 2131034759));
+            viewHolder.statusText.setTextColor(ContextCompat.getColor(this.context, 2131034759));
         }
-        viewHolder.resultText.setAnimation(AnimationUtils.loadAnimation(this.context, 2130772007));
+        viewHolder.valueText.setAnimation(AnimationUtils.loadAnimation(this.context, 2130772007));
         // The listener captures this row's game, so a recycled holder gets a fresh listener on
         // each bind.
         viewHolder.itemView.setOnClickListener(new DesawarClickListener(0, this.clickListener, galiDesawarGame));

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kalyanmatka.matka.responseclass.DataGameList;
 
-import compat.ContextColors;
 import views.ViewInflater;
 
 import java.util.ArrayList;
@@ -53,18 +53,18 @@ public final class GameListAdapter extends RecyclerView.Adapter {
             if (data.isMarket_open() && data.isPlay()) {
                 gameViewHolder.statusIcon.setImageResource(2131165574);
                 gameViewHolder.statusText.setText("PLAY NOW");
-                gameViewHolder.statusText.setTextColor(ContextColors.getColor(context, 2131034803));
+                gameViewHolder.statusText.setTextColor(ContextCompat.getColor(context, 2131034803));
                 gameViewHolder.timeContainer.setBackgroundResource(2131165571);
                 gameViewHolder.marketText.setText("Market Open");
-                gameViewHolder.marketText.setTextColor(ContextColors.getColor(context, 2131034247));
+                gameViewHolder.marketText.setTextColor(ContextCompat.getColor(context, 2131034247));
                 gameViewHolder.marketText.setBackgroundResource(2131165570);
             } else {
                 gameViewHolder.statusIcon.setImageResource(2131165380);
                 gameViewHolder.statusText.setText("CLOSED");
-                gameViewHolder.statusText.setTextColor(ContextColors.getColor(context, 2131034803));
+                gameViewHolder.statusText.setTextColor(ContextCompat.getColor(context, 2131034803));
                 gameViewHolder.timeContainer.setBackgroundResource(2131165571);
                 gameViewHolder.marketText.setText("Market Closed");
-                gameViewHolder.marketText.setTextColor(ContextColors.getColor(context, 2131034759));
+                gameViewHolder.marketText.setTextColor(ContextCompat.getColor(context, 2131034759));
                 gameViewHolder.marketText.setBackgroundResource(2131165573);
             }
             // Sets the icon and market text again by the same rule. The status text and time row
@@ -72,11 +72,11 @@ public final class GameListAdapter extends RecyclerView.Adapter {
             if (data.isMarket_open() && data.isPlay()) {
                 gameViewHolder.statusIcon.setImageResource(2131165574);
                 gameViewHolder.marketText.setText("Market Open");
-                gameViewHolder.marketText.setTextColor(ContextColors.getColor(gameViewHolder.adapter.context, 2131034247));
+                gameViewHolder.marketText.setTextColor(ContextCompat.getColor(gameViewHolder.adapter.context, 2131034247));
             } else {
                 gameViewHolder.statusIcon.setImageResource(2131165380);
                 gameViewHolder.marketText.setText("Market Closed");
-                gameViewHolder.marketText.setTextColor(ContextColors.getColor(gameViewHolder.adapter.context, 2131034759));
+                gameViewHolder.marketText.setTextColor(ContextCompat.getColor(gameViewHolder.adapter.context, 2131034759));
             }
         } else {
             gameViewHolder.statusIcon.setImageResource(2131165369);

@@ -3,7 +3,6 @@ package adapters;
 import android.content.Context;
 import android.view.View;
 
-import com.kalyanmatka.appm.appm.adapterclass.TurnamentListAdapter;
 import com.kalyanmatka.matka.responseclass.DataGameList;
 
 public final class ItemClickListener implements View.OnClickListener {
@@ -29,9 +28,9 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (mode) {
             default:
                 Context context = (Context) this.holder;
-                TurnamentListAdapter.OnItemClickListener onItemClickListener = (TurnamentListAdapter.OnItemClickListener) this.listener;
-                com.kalyanmatka.appm.appm.responseclass.DataGameList.Data data = (com.kalyanmatka.appm.appm.responseclass.DataGameList.Data) this.game;
-                TurnamentListAdapter.ViewHolder.handleClick(context, onItemClickListener, data, view);
+                GameSelectListener onItemClickListener = (GameSelectListener) this.listener;
+                DataGameList.Data data = (DataGameList.Data) this.game;
+                onItemClickListener.onGameSelected(data, view);
                 return;
             case 0:
                 // Taps are forwarded only for live users. Otherwise they are dropped.

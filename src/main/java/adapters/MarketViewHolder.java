@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.kalyanmatka.matka.R;
 
 public final class MarketViewHolder extends RecyclerView.ViewHolder {
-    public final MarketAdapter marketAdapter;
+    public final GameListAdapter marketAdapter;
     public final MaterialTextView nameText;
     public final MaterialTextView resultText;
     public final MaterialTextView dateText;
@@ -17,7 +17,7 @@ public final class MarketViewHolder extends RecyclerView.ViewHolder {
     public final MaterialTextView noteText;
     public final LinearLayout container;
 
-    public MarketViewHolder(MarketAdapter marketAdapter, View view) {
+    public MarketViewHolder(GameListAdapter marketAdapter, View view) {
         super(view);
         this.marketAdapter = marketAdapter;
         this.nameText = (MaterialTextView) view.findViewById(R.id.nameText);

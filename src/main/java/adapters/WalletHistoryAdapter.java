@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kalyanmatka.matka.responseclass.DataWalletHistory;
 
-import compat.ContextColors;
 import util.StringUtil;
 import views.ViewInflater;
 
@@ -49,9 +49,9 @@ public final class WalletHistoryAdapter extends RecyclerView.Adapter {
         // Matching ignores case, so "Pending" also gets the pending color. getTransStatus and
         // getTransType must not be null, since equalsIgnoreCase is called on them.
         if (statement.getTransStatus().equalsIgnoreCase("pending")) {
-            viewHolder.statusText.setTextColor(ContextColors.getColor(viewHolder.walletHistoryAdapter.context, 2131034804));
+            viewHolder.statusText.setTextColor(ContextCompat.getColor(viewHolder.walletHistoryAdapter.context, 2131034804));
         } else {
-            viewHolder.statusText.setTextColor(ContextColors.getColor(viewHolder.walletHistoryAdapter.context, 2131034803));
+            viewHolder.statusText.setTextColor(ContextCompat.getColor(viewHolder.walletHistoryAdapter.context, 2131034803));
         }
         // Stays null when the type is neither credit nor debit, and then the amount color and
         // indicator tint are not set on this bind.
@@ -59,12 +59,12 @@ public final class WalletHistoryAdapter extends RecyclerView.Adapter {
         if (statement.getTransType().equalsIgnoreCase("credit")) {
             // Credit and debit give the amount the same color. Only the indicator tint tells them
             // apart.
-            viewHolder.amountText.setTextColor(ContextColors.getColor(viewHolder.walletHistoryAdapter.context, 2131034803));
-            viewHolder.indicator.setBackgroundTintList(ColorStateList.valueOf(ContextColors.getColor(viewHolder.walletHistoryAdapter.context, 2131034247)));
+            viewHolder.amountText.setTextColor(ContextCompat.getColor(viewHolder.walletHistoryAdapter.context, 2131034803));
+            viewHolder.indicator.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(viewHolder.walletHistoryAdapter.context, 2131034247)));
             sign = "+";
         } else if (statement.getTransType().equalsIgnoreCase("debit")) {
-            viewHolder.amountText.setTextColor(ContextColors.getColor(viewHolder.walletHistoryAdapter.context, 2131034803));
-            viewHolder.indicator.setBackgroundTintList(ColorStateList.valueOf(ContextColors.getColor(viewHolder.walletHistoryAdapter.context, 2131034759)));
+            viewHolder.amountText.setTextColor(ContextCompat.getColor(viewHolder.walletHistoryAdapter.context, 2131034803));
+            viewHolder.indicator.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(viewHolder.walletHistoryAdapter.context, 2131034759)));
             sign = "-";
         }
         TextView tvAmount = viewHolder.amountText;

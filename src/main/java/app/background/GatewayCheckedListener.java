@@ -2,6 +2,8 @@ package app.background;
 
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.kalyanmatka.matka.activityclass.AddCoinActivity;
 import com.kalyanmatka.matka.activityclass.PlayingActivity;
 
@@ -11,9 +13,9 @@ import com.kalyanmatka.matka.activityclass.PlayingActivity;
  */
 public final class GatewayCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final int mode;
-    public final h.i host;
+    public final AppCompatActivity host;
 
-    public GatewayCheckedListener(h.i Host, int i) {
+    public GatewayCheckedListener(AppCompatActivity Host, int i) {
         this.mode = i;
         this.host = Host;
     }

@@ -1,0 +1,33 @@
+package app.payment;
+
+import android.content.Intent;
+
+import com.kalyanmatka.matka.activityclass.AddCoinActivity;
+import com.kalyanmatka.matka.activityclass.Pay0WebView;
+
+/**
+ * Runs on the UI thread once the EKQR order exists: mode 1 opens its payment page for the
+ * transaction, and the result comes back under request code 888.
+ */
+public final class PaymentLaunchTask implements Runnable {
+    public final int mode;
+    public final AddCoinActivity activity;
+    public final String paymentUrl;
+    public final String orderId;
+
+    public PaymentLaunchTask(AddCoinActivity addCoinActivity, String str, int amount, String str2, int i) {
+        this.mode = i;
+        this.activity = addCoinActivity;
+        this.paymentUrl = str;
+        this.orderId = str2;
+    }
+
+    @Override
+    public final void run() {
+        activity.progressBar.setVisibility(8);
+        Intent intent = new Intent(activity, Pay0WebView.class);
+        intent.putExtra("payment_url", paymentUrl);
+        intent.putExtra("order_id", orderId);
+        activity.startActivityForResult(intent, 888);
+    }
+}

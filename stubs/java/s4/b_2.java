@@ -1,0 +1,10 @@
+// Stand-in: the UPI app choice of a payment library that no registry serves. Only the four values
+// that the app names, compiled with the app.
+package s4;
+
+public enum b_2 {
+    ALL,
+    GOOGLE_PAY,
+    PAYTM,
+    PHONE_PE
+}
