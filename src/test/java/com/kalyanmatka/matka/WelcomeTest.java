@@ -6,20 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.view.View;
 
 import com.bumptech.glide.f_2;
 import com.kalyanmatka.matka.activityclass.DashboardActivity;
 import com.kalyanmatka.matka.activityclass.RegistrationActivity;
 import com.kalyanmatka.matka.activityclass.WelcomeActivity;
 
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,15 +29,6 @@ public class WelcomeTest {
         StandIn.stop();
     }
 
-    /** Launches the app, lets the splash pass and waits until the loading view hides. */
-    private WelcomeActivity launch() throws InterruptedException {
-        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        assertEquals(View.VISIBLE, activity.loadingView.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WelcomeActivity.SPLASH_MILLIS));
-        StandIn.await(() -> activity.loadingView.getVisibility() == View.GONE);
-        return activity;
-    }
-
     private static String appDetails(String status, String code, String message) {
         return "{\"app_details\": {\"status\": \"" + status + "\", \"code\": \"" + code + "\", \"message\": \"" + message + "\"}}";
     }
@@ -50,7 +36,7 @@ public class WelcomeTest {
     @Test
     public void successStoresTheDetailsAndOpensTheDashboard() throws Exception {
         StandIn.serveSample();
-        WelcomeActivity activity = launch();
+        WelcomeActivity activity = StandIn.launch();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         SharedPreferences preferences = f_2.n(activity);
@@ -67,25 +53,25 @@ public class WelcomeTest {
         // Code 505: the session is cleared and the user goes to registration.
         StandIn.serveJson(appDetails("failure", "505", "Session expired"));
         f_2.y(RuntimeEnvironment.getApplication(), "SignInToken", "token-1");
-        WelcomeActivity expired = launch();
+        WelcomeActivity expired = StandIn.launch();
         assertNull(f_2.n(expired).getString("SignInToken", null));
         assertEquals(RegistrationActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Session expired", ShadowToast.getTextOfLatestToast());
 
         // Another status: the message is shown and the user stays.
         StandIn.serveJson(appDetails("failure", "200", "Under maintenance"));
-        WelcomeActivity other = launch();
+        WelcomeActivity other = StandIn.launch();
         assertNull(shadowOf(other).getNextStartedActivity());
         assertEquals("Under maintenance", ShadowToast.getTextOfLatestToast());
 
         // An HTTP error: the backend lacks the call.
         StandIn.serveJson("{}");
-        launch();
+        StandIn.launch();
         assertEquals(other.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
 
         // No connection.
         StandIn.stop();
-        launch();
+        StandIn.launch();
         assertEquals(other.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
     }
 }
