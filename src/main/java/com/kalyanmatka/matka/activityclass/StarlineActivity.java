@@ -1,14 +1,9 @@
 package com.kalyanmatka.matka.activityclass;
 
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
-import com.kalyanmatka.matka.R;
 import com.kalyanmatka.matka.apiclass.ApiService;
 import com.kalyanmatka.matka.responseclass.DataStarlineGameList;
 
@@ -16,16 +11,12 @@ import adapters.StarlineGameAdapter;
 import listeners.StarlineSelectListener;
 
 /**
- * The Starline games from the backend.
+ * The Starline games from the backend. A picked game asks for the game type to play.
  */
-public class StarlineActivity extends AppCompatActivity implements StarlineSelectListener {
+public class StarlineActivity extends BackendListActivity implements StarlineSelectListener {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        RecyclerView list = findViewById(R.id.list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        ApiService.create().getStarlineGames(f_2.n(this).getString("SignInToken", null)).enqueue(ApiService.onReply(this,
+    protected void load(RecyclerView list, String token) {
+        ApiService.create().getStarlineGames(token).enqueue(ApiService.onReply(this,
                 (DataStarlineGameList reply) -> list.setAdapter(new StarlineGameAdapter(this, reply.getData().getGames(), this))));
     }
 
