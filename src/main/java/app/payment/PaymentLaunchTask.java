@@ -1,9 +1,8 @@
 package app.payment;
 
-import android.content.Intent;
-
 import com.kalyanmatka.matka.activityclass.AddCoinActivity;
-import com.kalyanmatka.matka.activityclass.Pay0WebView;
+
+import app.background.PaymentResultTask;
 
 /**
  * Runs on the UI thread once the EKQR order exists: mode 1 opens its payment page for the
@@ -24,10 +23,7 @@ public final class PaymentLaunchTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.progressBar.setVisibility(8);
-        Intent intent = new Intent(activity, Pay0WebView.class);
-        intent.putExtra("payment_url", paymentUrl);
-        intent.putExtra("order_id", orderId);
-        activity.startActivityForResult(intent, 888);
+        // The EKQR page opens as PaymentResultTask's mode 0 opens a Pay0 page.
+        new PaymentResultTask(activity, paymentUrl, orderId, 0).run();
     }
 }
