@@ -53,8 +53,8 @@ public final class WalletHistoryAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.statusText.setTextColor(ContextCompat.getColor(viewHolder.walletHistoryAdapter.context, 2131034803));
         }
-        // Stays null when the type is neither credit nor debit, and then the amount color and
-        // indicator tint are not set on this bind.
+        // Stays null when the type is neither credit nor debit, and then the amount gets the same
+        // color and the indicator loses its tint, so a recycled row keeps no earlier marking.
         String sign = null;
         if (statement.getTransType().equalsIgnoreCase("credit")) {
             // Credit and debit give the amount the same color. Only the indicator tint tells them
@@ -66,6 +66,9 @@ public final class WalletHistoryAdapter extends RecyclerView.Adapter {
             viewHolder.amountText.setTextColor(ContextCompat.getColor(viewHolder.walletHistoryAdapter.context, 2131034803));
             viewHolder.indicator.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(viewHolder.walletHistoryAdapter.context, 2131034759)));
             sign = "-";
+        } else {
+            viewHolder.amountText.setTextColor(ContextCompat.getColor(viewHolder.walletHistoryAdapter.context, 2131034803));
+            viewHolder.indicator.setBackgroundTintList(null);
         }
         TextView tvAmount = viewHolder.amountText;
         tvAmount.setText(StringUtil.withSign(sign).append(statement.getPoints()).toString());

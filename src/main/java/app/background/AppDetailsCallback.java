@@ -43,15 +43,14 @@ public final class AppDetailsCallback implements Callback {
         WelcomeActivity context = this.context;
         if (isSuccessful) {
             DataApp dataApp = (DataApp) response.body();
-            // Code "505", in any letter case, sends the user to registration. The method goes on
-            // after this block, so the status check below still runs.
+            // Code "505", in any letter case, sends the user to registration, and the status check
+            // below is skipped.
             if (dataApp.getCode().equalsIgnoreCase("505")) {
                 com.bumptech.glide.f_2.x(context);
                 Toast.makeText(context, dataApp.getMessage(), Toast.LENGTH_SHORT).show();
                 welcome.startActivity(new Intent(context, RegistrationActivity.class));
                 welcome.finish();
-            }
-            if (dataApp.getStatus().equalsIgnoreCase(welcome.getString(2131820879))) {
+            } else if (dataApp.getStatus().equalsIgnoreCase(welcome.getString(2131820879))) {
                 com.bumptech.glide.f_2.B(context, "marTxt", dataApp.getData().getBanner_marquee());
                 // The first mobile number and the WhatsApp number get a "+91" prefix. The Telegram
                 // link is stored unchanged under "phoneNumber2".

@@ -5,9 +5,8 @@ import android.widget.Toast;
 import com.kalyanmatka.matka.activityclass.AddCoinActivity;
 
 /**
- * Reports a payment request exception on the UI thread. Mode 2 leaves the progress bar unchanged
- * and shows the bare message. Other modes hide the bar and add a gateway prefix, where a null
- * message shows as "null".
+ * Reports a payment request exception on the UI thread and hides the progress bar. Mode 2 shows
+ * the bare message. Other modes add a gateway prefix, where a null message shows as "null".
  */
 public final class PaymentErrorTask implements Runnable {
     public final int mode;
@@ -36,6 +35,7 @@ public final class PaymentErrorTask implements Runnable {
             case 2:
                 int i = AddCoinActivity.stateCode;
                 addCoinActivity.getClass();
+                addCoinActivity.progressBar.setVisibility(8);
                 Toast.makeText(addCoinActivity, exc.getMessage(), 1).show();
                 return;
             case 3:

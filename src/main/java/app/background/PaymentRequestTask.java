@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Sends one payment-creation request off the UI thread and posts the outcome back with
  * runOnUiThread. mode picks the endpoint and the modes of the result, failure and error tasks: 0
- * uses 0/0/0, 1 uses 3/2/3, 2 uses 1/1/1, and any other value uses 2/none/2.
+ * uses 0/0/0, 1 uses 3/2/3, 2 uses 1/1/1, and any other value uses 2/2/2.
  */
 public final class PaymentRequestTask implements Runnable {
     public final int mode;
@@ -185,6 +185,7 @@ public final class PaymentRequestTask implements Runnable {
                         }
                         sb.append(line);
                     }
+                    reader.close();
                     JSONObject response = new JSONObject(sb.toString());
                     if ("success".equalsIgnoreCase(response.optString("status"))) {
                         JSONObject data = response.getJSONObject("data");
@@ -194,6 +195,7 @@ public final class PaymentRequestTask implements Runnable {
                         activity.runOnUiThread(new PaymentResultTask(activity, paymentUrl, orderId, 2));
                         return;
                     }
+                    activity.runOnUiThread(new PaymentFailureTask(activity, response, 2));
                     return;
                 } catch (Exception e) {
                     activity.runOnUiThread(new PaymentErrorTask(activity, e, 2));

@@ -105,14 +105,21 @@ public class AddCoinTest {
     public void refusedOrdersAndErrorsAreToldToTheUser() throws Exception {
         AddCoinActivity addCoin = openAddCoin();
         addCoin.setAmount("0");
-        addCoin.findViewById(R.id.payIndiaButton).performClick();
-        StandIn.await(() -> "Enter a valid amount".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, addCoin.progressBar.getVisibility());
+        for (int gateway : new int[] {R.id.payIndiaButton, R.id.imbButton}) {
+            ShadowToast.reset();
+            addCoin.findViewById(gateway).performClick();
+            StandIn.await(() -> "Enter a valid amount".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, addCoin.progressBar.getVisibility());
+        }
 
         StandIn.stop();
         addCoin.findViewById(R.id.pay0Button).performClick();
         StandIn.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Pay0 Backend Error: "));
         assertEquals(View.GONE, addCoin.progressBar.getVisibility());
+        ShadowToast.reset();
+        addCoin.findViewById(R.id.imbButton).performClick();
+        StandIn.await(() -> addCoin.progressBar.getVisibility() == View.GONE);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
