@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kalyanmatka.matka.responseclass.DataGameList;
 
+import util.AppPreferences;
 import views.ViewInflater;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // Read once, when the adapter is built. A change to the liveUser flag shows only after a
         // new adapter is made.
-        isLiveUser = com.bumptech.glide.f_2.n(context).getBoolean("liveUser", false);
+        isLiveUser = AppPreferences.get(context).getBoolean("liveUser", false);
     }
 
     @Override

@@ -12,6 +12,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import util.AppPreferences;
+
 /**
  * Handles the app-details reply on the welcome screen. It stores banner and contact settings and
  * moves to the dashboard, or shows the server message.
@@ -46,21 +48,21 @@ public final class AppDetailsCallback implements Callback {
             // Code "505", in any letter case, sends the user to registration, and the status check
             // below is skipped.
             if (dataApp.getCode().equalsIgnoreCase("505")) {
-                com.bumptech.glide.f_2.x(context);
+                AppPreferences.clearSession(context);
                 Toast.makeText(context, dataApp.getMessage(), Toast.LENGTH_SHORT).show();
                 welcome.startActivity(new Intent(context, RegistrationActivity.class));
                 welcome.finish();
             } else if (dataApp.getStatus().equalsIgnoreCase(welcome.getString(2131820879))) {
-                com.bumptech.glide.f_2.B(context, "marTxt", dataApp.getData().getBanner_marquee());
+                AppPreferences.putString(context, "marTxt", dataApp.getData().getBanner_marquee());
                 // The first mobile number and the WhatsApp number get a "+91" prefix. The Telegram
                 // link is stored unchanged under "phoneNumber2".
-                com.bumptech.glide.f_2.y(context, "phoneNumber1", "+91" + dataApp.getData().getContact_details().getMobile_no_1());
-                com.bumptech.glide.f_2.y(context, "phoneNumber2", dataApp.getData().getContact_details().getTelegram_channel_link());
-                com.bumptech.glide.f_2.y(context, "whtappNumber", "+91" + dataApp.getData().getContact_details().getWhatsapp_no());
-                com.bumptech.glide.f_2.y(context, "reachusEmail", dataApp.getData().getContact_details().getEmail_1());
-                com.bumptech.glide.f_2.A(context, "posterImages1", dataApp.getData().getBanner_image().getBanner_img_1());
-                com.bumptech.glide.f_2.A(context, "posterImages2", dataApp.getData().getBanner_image().getBanner_img_2());
-                com.bumptech.glide.f_2.A(context, "posterImages3", dataApp.getData().getBanner_image().getBanner_img_3());
+                AppPreferences.putString(context, "phoneNumber1", "+91" + dataApp.getData().getContact_details().getMobile_no_1());
+                AppPreferences.putString(context, "phoneNumber2", dataApp.getData().getContact_details().getTelegram_channel_link());
+                AppPreferences.putString(context, "whtappNumber", "+91" + dataApp.getData().getContact_details().getWhatsapp_no());
+                AppPreferences.putString(context, "reachusEmail", dataApp.getData().getContact_details().getEmail_1());
+                AppPreferences.putString(context, "posterImages1", dataApp.getData().getBanner_image().getBanner_img_1());
+                AppPreferences.putString(context, "posterImages2", dataApp.getData().getBanner_image().getBanner_img_2());
+                AppPreferences.putString(context, "posterImages3", dataApp.getData().getBanner_image().getBanner_img_3());
                 welcome.startActivity(new Intent(context, DashboardActivity.class));
                 welcome.finish();
             } else {

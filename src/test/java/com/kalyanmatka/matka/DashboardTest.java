@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.f_2;
 import com.kalyanmatka.matka.activityclass.DashboardActivity;
 import com.kalyanmatka.matka.activityclass.PlayingActivity;
 import com.kalyanmatka.matka.activityclass.TableActivity;
@@ -26,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import util.AppPreferences;
 
 /**
  * J2, J3, J4 and J11: the dashboard as the app opens it, with the market list from the stand-in.
@@ -61,7 +62,7 @@ public class DashboardTest {
 
     @Test
     public void liveUsersSeeTheMarketStateAndPickAGame() throws Exception {
-        f_2.n(RuntimeEnvironment.getApplication()).edit().putBoolean("liveUser", true).apply();
+        AppPreferences.get(RuntimeEnvironment.getApplication()).edit().putBoolean("liveUser", true).apply();
         DashboardActivity dashboard = StandIn.openDashboard();
         RecyclerView list = marketList(dashboard);
         assertEquals("KALYAN MORNING", text(list, 0, R.id.gameNameText));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.bumptech.glide.f_2;
 import com.kalyanmatka.matka.activityclass.DashboardActivity;
 import com.kalyanmatka.matka.activityclass.RegistrationActivity;
 import com.kalyanmatka.matka.activityclass.WelcomeActivity;
@@ -18,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import util.AppPreferences;
 
 /**
  * J1: the app's start asks the backend stand-in for the app details.
@@ -39,7 +40,7 @@ public class WelcomeTest {
         WelcomeActivity activity = StandIn.launch();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
-        SharedPreferences preferences = f_2.n(activity);
+        SharedPreferences preferences = AppPreferences.get(activity);
         assertEquals("Welcome to Kalyan Matka: results every day", preferences.getString("marTxt", null));
         assertEquals("+919876543210", preferences.getString("phoneNumber1", null));
         assertEquals("https://t.me/kalyan_results", preferences.getString("phoneNumber2", null));
@@ -52,9 +53,9 @@ public class WelcomeTest {
     public void otherRepliesAndErrorsAreToldToTheUser() throws Exception {
         // Code 505: the session is cleared and the user goes to registration.
         StandIn.serveJson(appDetails("failure", "505", "Session expired"));
-        f_2.y(RuntimeEnvironment.getApplication(), "SignInToken", "token-1");
+        AppPreferences.putString(RuntimeEnvironment.getApplication(), "SignInToken", "token-1");
         WelcomeActivity expired = StandIn.launch();
-        assertNull(f_2.n(expired).getString("SignInToken", null));
+        assertNull(AppPreferences.get(expired).getString("SignInToken", null));
         assertEquals(RegistrationActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Session expired", ShadowToast.getTextOfLatestToast());
 

@@ -6,8 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
 import com.kalyanmatka.matka.R;
+
+import util.AppPreferences;
 
 /**
  * A screen that shows one list from the backend.
@@ -19,7 +20,7 @@ public abstract class BackendListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        load(list, f_2.n(this).getString("SignInToken", null));
+        load(list, AppPreferences.get(this).getString("SignInToken", null));
     }
 
     /**

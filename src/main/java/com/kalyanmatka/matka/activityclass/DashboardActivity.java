@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.f_2;
 import com.kalyanmatka.matka.R;
 import com.kalyanmatka.matka.apiclass.ApiService;
 import com.kalyanmatka.matka.responseclass.DataGameList;
@@ -24,6 +23,7 @@ import java.util.List;
 import adapters.BannerPagerAdapter;
 import adapters.GameListAdapter;
 import adapters.GameSelectListener;
+import util.AppPreferences;
 
 /**
  * The home screen: banners, the marquee, the market list and a way to every other screen.
@@ -37,7 +37,7 @@ public class DashboardActivity extends AppCompatActivity implements GameSelectLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        SharedPreferences preferences = f_2.n(this);
+        SharedPreferences preferences = AppPreferences.get(this);
         List<String> banners = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
             String url = preferences.getString("posterImages" + i, null);

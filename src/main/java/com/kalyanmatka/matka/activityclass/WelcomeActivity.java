@@ -7,13 +7,13 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.f_2;
 import com.kalyanmatka.matka.R;
 import com.kalyanmatka.matka.apiclass.ApiService;
 
 import app.background.AppDetailsCallback;
 import app.background.WelcomeHost;
 import app.background.WelcomeTask;
+import util.AppPreferences;
 
 /**
  * The launcher: a splash, then the app details decide where the user goes.
@@ -32,7 +32,7 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     public static void continueLaunch(WelcomeActivity activity) {
-        String token = f_2.n(activity).getString("SignInToken", null);
+        String token = AppPreferences.get(activity).getString("SignInToken", null);
         ApiService.create().getAppDetails(token).enqueue(new AppDetailsCallback(activity, activity));
     }
 }
