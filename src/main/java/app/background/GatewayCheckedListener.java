@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.kalyanmatka.matka.activityclass.AddCoinActivity;
 import com.kalyanmatka.matka.activityclass.PlayingActivity;
 
+import upi.PaymentApp;
+
 /**
  * mode 0 needs host to be an AddCoinActivity and any other mode needs a PlayingActivity; a
  * mismatch throws ClassCastException.
@@ -30,18 +32,18 @@ public final class GatewayCheckedListener implements RadioGroup.OnCheckedChangeL
                 if (i != 2131296261) {
                     if (i != 2131296864) {
                         if (i != 2131296877) {
-                            activity.paymentApp = s4.b_2.ALL;
+                            activity.paymentApp = PaymentApp.ALL;
                             return;
                         } else {
-                            activity.paymentApp = s4.b_2.PHONE_PE;
+                            activity.paymentApp = PaymentApp.PHONE_PE;
                             return;
                         }
                     } else {
-                        activity.paymentApp = s4.b_2.PAYTM;
+                        activity.paymentApp = PaymentApp.PAYTM;
                         return;
                     }
                 } else {
-                    activity.paymentApp = s4.b_2.GOOGLE_PAY;
+                    activity.paymentApp = PaymentApp.GOOGLE_PAY;
                     return;
                 }
             default:

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
+import upi.PaymentApp;
+
 /**
  * J8 and J9: adding coins through each gateway of the stand-in, and the payment page.
  */
@@ -92,13 +94,13 @@ public class AddCoinTest {
         }
         RadioGroup apps = addCoin.findViewById(R.id.upiGroup);
         apps.check(R.id.gpayRadio);
-        assertEquals(s4.b_2.GOOGLE_PAY, addCoin.paymentApp);
+        assertEquals(PaymentApp.GOOGLE_PAY, addCoin.paymentApp);
         apps.check(R.id.paytmRadio);
-        assertEquals(s4.b_2.PAYTM, addCoin.paymentApp);
+        assertEquals(PaymentApp.PAYTM, addCoin.paymentApp);
         apps.check(R.id.phonepeRadio);
-        assertEquals(s4.b_2.PHONE_PE, addCoin.paymentApp);
+        assertEquals(PaymentApp.PHONE_PE, addCoin.paymentApp);
         apps.check(R.id.anyUpiRadio);
-        assertEquals(s4.b_2.ALL, addCoin.paymentApp);
+        assertEquals(PaymentApp.ALL, addCoin.paymentApp);
     }
 
     @Test

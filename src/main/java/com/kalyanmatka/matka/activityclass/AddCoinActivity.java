@@ -15,6 +15,7 @@ import com.kalyanmatka.matka.R;
 import app.background.AmountClickListener;
 import app.background.GatewayCheckedListener;
 import app.background.PaymentRequestTask;
+import upi.PaymentApp;
 
 /**
  * Adds coins: an amount, typed or preset, paid through one of four gateways on their payment page.
@@ -27,7 +28,7 @@ public class AddCoinActivity extends AppCompatActivity {
     static final int[] GATEWAYS = {R.id.pay0Button, R.id.upiButton, R.id.payIndiaButton, R.id.imbButton};
     public String ekqrKey;
     public ProgressBar progressBar;
-    public s4.b_2 paymentApp = s4.b_2.ALL;
+    public PaymentApp paymentApp = PaymentApp.ALL;
     private EditText amountInput;
     private TextView paymentStatusText;
 

@@ -1,8 +1,8 @@
 // Stand-in: the UPI app choice of a payment library that no registry serves. Only the four values
 // that the app names, compiled with the app.
-package s4;
+package upi;
 
-public enum b_2 {
+public enum PaymentApp {
     ALL,
     GOOGLE_PAY,
     PAYTM,
