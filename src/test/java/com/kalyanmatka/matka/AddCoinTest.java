@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import upi.PaymentApp;
 
 /**
- * J8 and J9: adding coins through each gateway of the stand-in, and the payment page.
+ * Adding coins through each gateway of the stand-in, and the payment page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCoinTest {

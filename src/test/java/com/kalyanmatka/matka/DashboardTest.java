@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import util.AppPreferences;
 
 /**
- * J2, J3, J4 and J11: the dashboard as the app opens it, with the market list from the stand-in.
+ * The dashboard as the app opens it, with the market list from the stand-in, and the chart and
+ * playing screens that it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J5 and J6: the Starline and Gali Desawar lists, opened from the dashboard.
+ * The Starline and Gali Desawar lists, opened from the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameListsTest {

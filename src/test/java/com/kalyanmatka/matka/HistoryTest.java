@@ -30,7 +30,7 @@ import adapters.GameSelectListener;
 import adapters.ItemClickListener;
 
 /**
- * J7 wallet history, J10 won history dates, J12 the tournament row tap.
+ * Wallet history, won history dates and the tournament row tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {

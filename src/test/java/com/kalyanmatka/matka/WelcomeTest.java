@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import util.AppPreferences;
 
 /**
- * J1: the app's start asks the backend stand-in for the app details.
+ * The app's start asks the backend stand-in for the app details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
