@@ -22,32 +22,26 @@ public final class AmountClickListener implements View.OnClickListener {
         AddCoinActivity addCoinActivity = this.activity;
         switch (mode) {
             case 0: {
-                int i = AddCoinActivity.stateCode;
                 addCoinActivity.setAmount("200");
                 return;
             }
             case 1: {
-                int i = AddCoinActivity.stateCode;
                 addCoinActivity.setAmount("500");
                 return;
             }
             case 2: {
-                int i = AddCoinActivity.stateCode;
                 addCoinActivity.setAmount("1000");
                 return;
             }
             case 3: {
-                int i = AddCoinActivity.stateCode;
                 addCoinActivity.setAmount("3000");
                 return;
             }
             case 4: {
-                int i = AddCoinActivity.stateCode;
                 addCoinActivity.setAmount("5000");
                 return;
             }
             default: {
-                int i = AddCoinActivity.stateCode;
                 addCoinActivity.setAmount("10000");
                 return;
             }

@@ -31,9 +31,7 @@ public final class EkqrOrderTask implements Runnable {
     public final void run() {
         String orderId = this.orderId;
         int amount = this.amount;
-        int stateCode = AddCoinActivity.stateCode;
         AddCoinActivity activity = this.activity;
-        activity.getClass();
         try {
             JSONObject request = new JSONObject();
             request.put("key", activity.ekqrKey);

@@ -33,8 +33,6 @@ public final class PaymentErrorTask implements Runnable {
                 Toast.makeText(addCoinActivity, "PayIndia Error : " + exc.getMessage(), 1).show();
                 return;
             case 2:
-                int i = AddCoinActivity.stateCode;
-                addCoinActivity.getClass();
                 addCoinActivity.progressBar.setVisibility(8);
                 Toast.makeText(addCoinActivity, exc.getMessage(), 1).show();
                 return;

@@ -35,8 +35,6 @@ public final class PaymentRequestTask implements Runnable {
         // network calls on the main thread.
         switch (mode) {
             case 0: {
-                int i = AddCoinActivity.stateCode;
-                activity.getClass();
                 try {
                     // The body is form-encoded, so the amount is URL-encoded; "500" stays
                     // "amount=500".
@@ -85,8 +83,6 @@ public final class PaymentRequestTask implements Runnable {
                 return;
             }
             case 1: {
-                int i = AddCoinActivity.stateCode;
-                activity.getClass();
                 try {
                     String params = "amount=" + URLEncoder.encode(str, "UTF-8");
                     HttpURLConnection connection = (HttpURLConnection) new URL("https://payments.example/api/ApiController/create_payment").openConnection();
@@ -124,8 +120,6 @@ public final class PaymentRequestTask implements Runnable {
                 return;
             }
             case 2: {
-                int i = AddCoinActivity.stateCode;
-                activity.getClass();
                 try {
                     String params = "amount=" + URLEncoder.encode(str, "UTF-8");
                     HttpURLConnection connection = (HttpURLConnection) new URL("https://payments.example/api/ApiController/createPayIndiaOrder").openConnection();
@@ -164,8 +158,6 @@ public final class PaymentRequestTask implements Runnable {
             }
             // Any mode other than 0, 1 or 2 reaches this branch.
             default: {
-                int i = AddCoinActivity.stateCode;
-                activity.getClass();
                 try {
                     String params = "amount=" + URLEncoder.encode(str, "UTF-8");
                     HttpURLConnection connection = (HttpURLConnection) new URL("https://payments.example/api/ApiController/create_imb_payment").openConnection();

@@ -48,8 +48,6 @@ public final class PaymentResultTask implements Runnable {
                 return;
             }
             case 2: {
-                int i = AddCoinActivity.stateCode;
-                activity.getClass();
                 Intent intent = new Intent(activity, Pay0WebView.class);
                 intent.putExtra("payment_url", paymentUrl);
                 intent.putExtra("gateway", "imb");

@@ -21,7 +21,6 @@ import upi.PaymentApp;
  * Adds coins: an amount, typed or preset, paid through one of four gateways on their payment page.
  */
 public class AddCoinActivity extends AppCompatActivity {
-    public static int stateCode;
     /** Preset buttons, in AmountClickListener's mode order. */
     static final int[] PRESETS = {R.id.preset0, R.id.preset1, R.id.preset2, R.id.preset3, R.id.preset4, R.id.preset5};
     /** Pay buttons, in PaymentRequestTask's mode order: Pay0, create_payment then EKQR, PayIndia, IMB. */
