@@ -28,10 +28,10 @@ public final class MarketViewHolder extends RecyclerView.ViewHolder {
         this.noteText = (MaterialTextView) view.findViewById(R.id.noteText);
         MaterialTextView labelText = (MaterialTextView) view.findViewById(R.id.marketLabelText);
         this.container = (LinearLayout) view.findViewById(R.id.marketContainer);
-        // These views are hidden once, when the holder is built; 8 is View.GONE. valueText and
+        // These views are hidden once, when the holder is built. valueText and
         // labelText are not kept as fields, so binding can show only closeText again.
-        this.closeText.setVisibility(8);
-        labelText.setVisibility(8);
-        valueText.setVisibility(8);
+        this.closeText.setVisibility(View.GONE);
+        labelText.setVisibility(View.GONE);
+        valueText.setVisibility(View.GONE);
     }
 }

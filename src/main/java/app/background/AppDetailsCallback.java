@@ -1,6 +1,7 @@
 package app.background;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.kalyanmatka.matka.activityclass.DashboardActivity;
@@ -30,7 +31,7 @@ public final class AppDetailsCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable th) {
         WelcomeActivity welcome = this.welcome;
-        welcome.loadingView.setVisibility(8);
+        welcome.loadingView.setVisibility(View.GONE);
         System.out.println("getAppDetails error " + th);
         String string = welcome.getString(2131820803);
         Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
@@ -72,6 +73,6 @@ public final class AppDetailsCallback implements Callback {
             Toast.makeText(context, welcome.getString(2131820863), Toast.LENGTH_SHORT).show();
         }
         // Every onResponse path reaches this line, so the loading view is always hidden.
-        welcome.loadingView.setVisibility(8);
+        welcome.loadingView.setVisibility(View.GONE);
     }
 }

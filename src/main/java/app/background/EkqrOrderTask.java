@@ -1,5 +1,7 @@
 package app.background;
 
+import android.content.Context;
+
 import app.payment.PaymentLaunchTask;
 
 import com.kalyanmatka.matka.activityclass.AddCoinActivity;
@@ -42,9 +44,9 @@ public final class EkqrOrderTask implements Runnable {
             request.put("p_info", "Wallet Topup");
             // A name or phone that was never stored reads as null, and org.json's put with a null
             // value leaves that key out.
-            request.put("customer_name", activity.getSharedPreferences("appName", 0).getString("userName", null));
+            request.put("customer_name", activity.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("userName", null));
             request.put("customer_email", "user@gmail.com");
-            request.put("customer_mobile", activity.getSharedPreferences("appName", 0).getString("phoneNumber", null));
+            request.put("customer_mobile", activity.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("phoneNumber", null));
             request.put("redirect_url", "https://payments.example/payment-success.php");
             request.put("udf1", "wallet");
             request.put("udf2", "android");

@@ -1,5 +1,6 @@
 package app.background;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.kalyanmatka.matka.activityclass.AddCoinActivity;
@@ -25,24 +26,24 @@ public final class PaymentErrorTask implements Runnable {
         AddCoinActivity addCoinActivity = this.activity;
         switch (mode) {
             case 0:
-                addCoinActivity.progressBar.setVisibility(8);
-                Toast.makeText(addCoinActivity, "Pay0 Backend Error: " + exc.getMessage(), 1).show();
+                addCoinActivity.progressBar.setVisibility(View.GONE);
+                Toast.makeText(addCoinActivity, "Pay0 Backend Error: " + exc.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                addCoinActivity.progressBar.setVisibility(8);
-                Toast.makeText(addCoinActivity, "PayIndia Error : " + exc.getMessage(), 1).show();
+                addCoinActivity.progressBar.setVisibility(View.GONE);
+                Toast.makeText(addCoinActivity, "PayIndia Error : " + exc.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                addCoinActivity.progressBar.setVisibility(8);
-                Toast.makeText(addCoinActivity, exc.getMessage(), 1).show();
+                addCoinActivity.progressBar.setVisibility(View.GONE);
+                Toast.makeText(addCoinActivity, exc.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             case 3:
-                addCoinActivity.progressBar.setVisibility(8);
-                Toast.makeText(addCoinActivity, "Backend Error: " + exc.getMessage(), 1).show();
+                addCoinActivity.progressBar.setVisibility(View.GONE);
+                Toast.makeText(addCoinActivity, "Backend Error: " + exc.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             default:
-                addCoinActivity.progressBar.setVisibility(8);
-                Toast.makeText(addCoinActivity, "EKQR Error: " + exc.getMessage(), 1).show();
+                addCoinActivity.progressBar.setVisibility(View.GONE);
+                Toast.makeText(addCoinActivity, "EKQR Error: " + exc.getMessage(), Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.background;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.kalyanmatka.matka.activityclass.AddCoinActivity;
@@ -28,20 +29,20 @@ public final class PaymentFailureTask implements Runnable {
         AddCoinActivity addCoinActivity = this.activity;
         switch (mode) {
             case 0:
-                addCoinActivity.progressBar.setVisibility(8);
-                Toast.makeText(addCoinActivity, response.optString("message", "Pay0 failed"), 1).show();
+                addCoinActivity.progressBar.setVisibility(View.GONE);
+                Toast.makeText(addCoinActivity, response.optString("message", "Pay0 failed"), Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                addCoinActivity.progressBar.setVisibility(8);
-                Toast.makeText(addCoinActivity, response.optString("message", "PayIndia order failed"), 1).show();
+                addCoinActivity.progressBar.setVisibility(View.GONE);
+                Toast.makeText(addCoinActivity, response.optString("message", "PayIndia order failed"), Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                addCoinActivity.progressBar.setVisibility(8);
-                Toast.makeText(addCoinActivity, response.optString("message", "Txn failed"), 1).show();
+                addCoinActivity.progressBar.setVisibility(View.GONE);
+                Toast.makeText(addCoinActivity, response.optString("message", "Txn failed"), Toast.LENGTH_LONG).show();
                 return;
             default:
-                addCoinActivity.progressBar.setVisibility(8);
-                Toast.makeText(addCoinActivity, response.optString("msg", "Order failed"), 1).show();
+                addCoinActivity.progressBar.setVisibility(View.GONE);
+                Toast.makeText(addCoinActivity, response.optString("msg", "Order failed"), Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.background;
 
+import android.content.Context;
+
 import com.kalyanmatka.matka.activityclass.AddCoinActivity;
 
 import java.io.BufferedReader;
@@ -45,7 +47,7 @@ public final class PaymentRequestTask implements Runnable {
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     // The sign-in token stored under "SignInToken" in the private "appName"
                     // preferences goes in a "token" header, not in the body.
-                    connection.setRequestProperty("token", activity.getSharedPreferences("appName", 0).getString("SignInToken", null));
+                    connection.setRequestProperty("token", activity.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("SignInToken", null));
                     // The body must be fully written and closed before getInputStream, which
                     // finishes the request; an HTTP error status makes that call throw, so it ends
                     // in the catch.
@@ -89,7 +91,7 @@ public final class PaymentRequestTask implements Runnable {
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    connection.setRequestProperty("token", activity.getSharedPreferences("appName", 0).getString("SignInToken", null));
+                    connection.setRequestProperty("token", activity.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("SignInToken", null));
                     OutputStream outputStream = connection.getOutputStream();
                     outputStream.write(params.getBytes("UTF-8"));
                     outputStream.flush();
@@ -126,7 +128,7 @@ public final class PaymentRequestTask implements Runnable {
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    connection.setRequestProperty("token", activity.getSharedPreferences("appName", 0).getString("SignInToken", null));
+                    connection.setRequestProperty("token", activity.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("SignInToken", null));
                     OutputStream outputStream = connection.getOutputStream();
                     outputStream.write(params.getBytes("UTF-8"));
                     outputStream.flush();
@@ -163,7 +165,7 @@ public final class PaymentRequestTask implements Runnable {
                     HttpURLConnection connection = (HttpURLConnection) new URL("https://payments.example/api/ApiController/create_imb_payment").openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
-                    connection.setRequestProperty("token", activity.getSharedPreferences("appName", 0).getString("SignInToken", null));
+                    connection.setRequestProperty("token", activity.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("SignInToken", null));
                     OutputStream outputStream = connection.getOutputStream();
                     outputStream.write(params.getBytes());
                     outputStream.flush();

@@ -1,6 +1,7 @@
 package app.background;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.kalyanmatka.matka.activityclass.AddCoinActivity;
 import com.kalyanmatka.matka.activityclass.Pay0WebView;
@@ -29,7 +30,7 @@ public final class PaymentResultTask implements Runnable {
         AddCoinActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 Intent intent = new Intent(activity, Pay0WebView.class);
                 intent.putExtra("payment_url", paymentUrl);
                 intent.putExtra("order_id", orderId);
@@ -39,7 +40,7 @@ public final class PaymentResultTask implements Runnable {
                 return;
             }
             case 1: {
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 Intent intent = new Intent(activity, Pay0WebView.class);
                 intent.putExtra("payment_url", paymentUrl);
                 intent.putExtra("order_id", orderId);
@@ -57,10 +58,10 @@ public final class PaymentResultTask implements Runnable {
             }
             default: {
                 // In this mode paymentUrl carries the amount and orderId the transaction id
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 // paymentUrl must hold a whole-number string here, for example "500" gives 500.
                 int parseInt = Integer.parseInt(paymentUrl);
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 // The EKQR request does network I/O, so it runs on a new thread.
                 new Thread(new EkqrOrderTask(activity, orderId, parseInt)).start();
                 return;

@@ -6,9 +6,11 @@ import android.widget.Toast;
 
 import com.kalyanmatka.matka.activityclass.WonHistoryActivity;
 
+import java.util.Calendar;
+
 /**
  * mode 0 sets the To date and any other mode sets the From date. DatePicker months are zero-based,
- * like Calendar field 2 (MONTH); fields 1 and 5 are YEAR and DAY_OF_MONTH.
+ * like Calendar.MONTH.
  */
 public final class WonHistoryDateListener implements DatePickerDialog.OnDateSetListener {
     public final int mode;
@@ -24,14 +26,14 @@ public final class WonHistoryDateListener implements DatePickerDialog.OnDateSetL
         switch (mode) {
             case 0: {
                 WonHistoryActivity activity = this.activity;
-                activity.toCalendar.set(1, year);
-                activity.toCalendar.set(2, month);
-                activity.toCalendar.set(5, dayOfMonth);
+                activity.toCalendar.set(Calendar.YEAR, year);
+                activity.toCalendar.set(Calendar.MONTH, month);
+                activity.toCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 // Full timestamps are compared, including any time of day kept in each calendar. A
                 // rejected date stays in toCalendar, while toDate and its text keep their previous
                 // value.
                 if (activity.toCalendar.getTimeInMillis() < activity.fromCalendar.getTimeInMillis()) {
-                    Toast.makeText(activity, "To Date can't be smaller then From Date", 0).show();
+                    Toast.makeText(activity, "To Date can't be smaller then From Date", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     activity.toDate = activity.toCalendar.getTime();
@@ -41,9 +43,9 @@ public final class WonHistoryDateListener implements DatePickerDialog.OnDateSetL
             }
             default: {
                 WonHistoryActivity activity = this.activity;
-                activity.fromCalendar.set(1, year);
-                activity.fromCalendar.set(2, month);
-                activity.fromCalendar.set(5, dayOfMonth);
+                activity.fromCalendar.set(Calendar.YEAR, year);
+                activity.fromCalendar.set(Calendar.MONTH, month);
+                activity.fromCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 activity.fromDate = activity.fromCalendar.getTime();
                 activity.fromDateText.setText(activity.dateFormat.format(activity.fromDate));
                 return;
