@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -42,7 +41,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         Context context = this.context;
-        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493054, (ViewGroup) null);
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493054, null);
         ShapeableImageView banner = (ShapeableImageView) view.findViewById(R.id.banner);
         Glide.with(context)
                 .load(this.urls[position])
@@ -56,12 +55,12 @@ public final class BannerPagerAdapter extends PagerAdapter {
         // gives 432 px.
         double d = 0.4d * width;
         banner.getLayoutParams().height = (int) d;
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
         return view;
     }
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object obj) {
-        ((ViewPager) container).removeView((View) obj);
+        container.removeView((View) obj);
     }
 }

@@ -36,8 +36,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = ViewInflater.inflate(parent, 2131493053, parent, false);
+        View view = ViewInflater.inflate(parent, 2131493053, parent, false);
         return new GameViewHolder(this, view);
     }
 

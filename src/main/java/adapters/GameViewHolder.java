@@ -37,7 +37,6 @@ public final class GameViewHolder extends RecyclerView.ViewHolder {
         this.statusText = (TextView) this.timeContainer.findViewById(R.id.playStatusText);
         this.openTimeText = (TextView) view.findViewById(R.id.openTimeText);
         this.closeTimeText = (TextView) view.findViewById(R.id.closeTimeText);
-        ImageView imageView = (ImageView) view.findViewById(R.id.chartIcon);
         this.marketText = (TextView) view.findViewById(R.id.marketText);
     }
 }

@@ -17,9 +17,9 @@ public final class GatewayCheckedListener implements RadioGroup.OnCheckedChangeL
     public final int mode;
     public final AppCompatActivity host;
 
-    public GatewayCheckedListener(AppCompatActivity Host, int i) {
+    public GatewayCheckedListener(AppCompatActivity host, int i) {
         this.mode = i;
-        this.host = Host;
+        this.host = host;
     }
 
     @Override

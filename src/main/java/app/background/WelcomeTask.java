@@ -10,9 +10,9 @@ public final class WelcomeTask implements Runnable {
     public final int kind;
     public final WelcomeHost target;
 
-    public WelcomeTask(WelcomeHost Host, int i) {
+    public WelcomeTask(WelcomeHost host, int i) {
         this.kind = i;
-        this.target = Host;
+        this.target = host;
     }
 
     @Override
