@@ -32,7 +32,6 @@ public final class PaymentRequestTask implements Runnable {
     @Override
     public final void run() {
         AddCoinActivity activity = this.activity;
-        String str = this.amount;
         // Every branch does network I/O, so this must run on a worker thread; Android rejects
         // network calls on the main thread.
         switch (mode) {
@@ -40,7 +39,7 @@ public final class PaymentRequestTask implements Runnable {
                 try {
                     // The body is form-encoded, so the amount is URL-encoded; "500" stays
                     // "amount=500".
-                    String params = "amount=" + URLEncoder.encode(str, "UTF-8");
+                    String params = "amount=" + URLEncoder.encode(amount, "UTF-8");
                     HttpURLConnection connection = (HttpURLConnection) new URL("https://payments.example/api/ApiController/create_pay0_payment").openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
@@ -86,7 +85,7 @@ public final class PaymentRequestTask implements Runnable {
             }
             case 1: {
                 try {
-                    String params = "amount=" + URLEncoder.encode(str, "UTF-8");
+                    String params = "amount=" + URLEncoder.encode(amount, "UTF-8");
                     HttpURLConnection connection = (HttpURLConnection) new URL("https://payments.example/api/ApiController/create_payment").openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
@@ -112,7 +111,7 @@ public final class PaymentRequestTask implements Runnable {
                         // in the paymentUrl slot so that result mode 3 can start the EKQR order
                         // with it.
                         String txnId = response.getJSONObject("data").getString("txn_id");
-                        activity.runOnUiThread(new PaymentResultTask(activity, str, txnId, 3));
+                        activity.runOnUiThread(new PaymentResultTask(activity, amount, txnId, 3));
                     } else {
                         activity.runOnUiThread(new PaymentFailureTask(activity, response, 2));
                     }
@@ -123,7 +122,7 @@ public final class PaymentRequestTask implements Runnable {
             }
             case 2: {
                 try {
-                    String params = "amount=" + URLEncoder.encode(str, "UTF-8");
+                    String params = "amount=" + URLEncoder.encode(amount, "UTF-8");
                     HttpURLConnection connection = (HttpURLConnection) new URL("https://payments.example/api/ApiController/createPayIndiaOrder").openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
@@ -161,7 +160,7 @@ public final class PaymentRequestTask implements Runnable {
             // Any mode other than 0, 1 or 2 reaches this branch.
             default: {
                 try {
-                    String params = "amount=" + URLEncoder.encode(str, "UTF-8");
+                    String params = "amount=" + URLEncoder.encode(amount, "UTF-8");
                     HttpURLConnection connection = (HttpURLConnection) new URL("https://payments.example/api/ApiController/create_imb_payment").openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);

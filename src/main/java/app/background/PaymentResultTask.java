@@ -60,10 +60,10 @@ public final class PaymentResultTask implements Runnable {
                 // In this mode paymentUrl carries the amount and orderId the transaction id
                 activity.progressBar.setVisibility(View.GONE);
                 // paymentUrl must hold a whole-number string here, for example "500" gives 500.
-                int parseInt = Integer.parseInt(paymentUrl);
+                int amount = Integer.parseInt(paymentUrl);
                 activity.progressBar.setVisibility(View.VISIBLE);
                 // The EKQR request does network I/O, so it runs on a new thread.
-                new Thread(new EkqrOrderTask(activity, orderId, parseInt)).start();
+                new Thread(new EkqrOrderTask(activity, orderId, amount)).start();
                 return;
             }
         }
